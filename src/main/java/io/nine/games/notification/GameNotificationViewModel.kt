@@ -1,0 +1,124 @@
+/*
+ * Keeps the countdown shown for a game notification, with a bonus countdown and the main time
+ * remaining held in one shared CountdownState. Creating the model marks it as loading, reads the
+ * stored countdown preference through collectPreference and starts observeGame in viewModelScope.
+ * updateCountdown recomputes the timers from elapsed time. initCountdown and resetCountdown in the
+ * companion write fresh starting values, and both finish by clearing the loading flag through
+ * hideLoading.
+ */
+package io.nine.games.notification
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import app.AppController
+
+import gamenotification.CountdownState
+
+import keys.notificationCountdownKey
+
+import preferences.collectPreference
+
+import storage.LocalStore
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class GameNotificationViewModel @Inject constructor(
+    val settings: LocalStore,
+    val appController: AppController,
+    val dataSource: LocalStore,
+) : ViewModel() {
+    val countdownState = CountdownState()
+
+    init {
+        // loadData runs before observeGame is launched, so isLoading is already true when
+        // observation starts.
+        loadData()
+        viewModelScope.launch {
+            observeGame(context = this@GameNotificationViewModel)
+        }
+
+    }
+
+    fun hideLoading(){
+        countdownState.isLoading.value = false
+    }
+
+    fun updateCountdown() {
+        countdownState.isLoading.value = true
+        // With startTime left at 0 by both companion setters, lastElapsed is simply the current
+        // wall-clock time in milliseconds.
+        countdownState.lastElapsed.value =  System.currentTimeMillis() - countdownState.startTime.value
+
+        if(countdownState.items().isNotEmpty()){
+            // The bonus counts down only while more than one second of it is left and the elapsed
+            // value is still below it; for example 6000 with 2000 elapsed becomes 4000.
+            if(countdownState.bonusCountdown.value > 1000 && countdownState.currentElapsed() < countdownState.bonusCountdown.value) {
+                countdownState.bonusCountdown.value = countdownState.bonusCountdown.value - countdownState.currentElapsed()
+            }
+            else{
+                // Once the bonus is used up, the main time remaining is recomputed.
+                countdownState.bonusCountdown.value = 0
+                if (countdownState.currentElapsed() < countdownState.cycleLimit()) {
+                    countdownState.timeRemaining.value = countdownState.cycleLimit() - countdownState.currentElapsed()
+                }
+            }
+        }
+        else{
+            // If elapsed has reached cycleLimit(), timeRemaining keeps its previous value.
+            if (countdownState.currentElapsed() < countdownState.cycleLimit()) {
+                countdownState.timeRemaining.value = countdownState.cycleLimit() - countdownState.currentElapsed()
+
+            }
+        }
+
+    }
+
+    fun loadData(){
+        countdownState.isLoading.value = true
+        collectPreference(
+            dataStore = settings,
+            key = notificationCountdownKey,
+            onSuccess = fetchCountdown(context = this),
+            onError = handleCountdownError(context = this)
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun initCountdown(context: GameNotificationViewModel){
+            context.countdownState.startTime.value = 0L
+            context.countdownState.bonusCountdown.value =  6 * 1000L
+            // The five-minute budget is split evenly across the items with integer division; for
+            // example, 3 items give 300 / 3 = 100, so 100000 ms, and 7 items give 42000 ms.
+            context.countdownState.cycleDuration.value = (300 / context.countdownState.items().size) * 1000L
+            // Subtracts the 6000 ms bonus plus another 4000 ms; with 3 items this gives 100000 −
+            // 10000 = 90000 ms.
+            val timeRemaining = context.countdownState.cycleDuration.value - (context.countdownState.bonusCountdown.value + 4000)
+
+            // Many items can make this negative, for example 50 items give 6000 − 10000 = −4000,
+            // which is stored as 0.
+            if (timeRemaining < 0) {
+                context.countdownState.timeRemaining.value = 0
+            } else {
+                context.countdownState.timeRemaining.value = timeRemaining
+            }
+
+            context.hideLoading()
+        }
+
+        @JvmStatic
+        fun resetCountdown(context: GameNotificationViewModel){
+            context.countdownState.startTime.value = 0L
+            // A reset gives a full five minutes (300000 ms) with no bonus time.
+            context.countdownState.cycleDuration.value = 5 * 60 * 1000L
+            context.countdownState.bonusCountdown.value = 0L
+            context.countdownState.timeRemaining.value = context.countdownState.cycleDuration.value
+            context.hideLoading()
+        }
+    }
+}

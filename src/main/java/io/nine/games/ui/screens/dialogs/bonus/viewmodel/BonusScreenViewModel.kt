@@ -1,0 +1,28 @@
+/*
+ * Backs the bonus dialog by starting loadBonus once, in viewModelScope, as the ViewModel is
+ * created. appController and preferences reach only the constructor and are not kept as fields.
+ */
+package io.nine.games.ui.screens.dialogs.bonus.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import session.Session
+import data.PreferenceStore
+import app.AppController
+
+@HiltViewModel
+class BonusScreenViewModel @Inject constructor(
+    appController: AppController,
+    preferences: PreferenceStore,
+    private val session: Session
+) : ViewModel() {
+
+    init {
+        viewModelScope.launch {
+            loadBonus()
+        }
+    }
+}

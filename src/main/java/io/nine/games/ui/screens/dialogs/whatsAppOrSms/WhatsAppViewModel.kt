@@ -1,0 +1,53 @@
+package io.nine.games.ui.screens.dialogs.whatsAppOrSms
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+import u145d.u3ee7_2
+
+import userdata.ContactRepository
+import userdata.SessionRepository
+
+import messaging.MessageSettings
+
+import invites.InviteRequest
+
+import targets.InviteTarget
+
+import whatsappstate.WhatsAppState
+
+@HiltViewModel
+class WhatsAppViewModel @Inject constructor(
+    val appController: u3ee7_2,
+    val session: SessionRepository,
+    val contacts: ContactRepository,
+    val settings: MessageSettings
+) : ViewModel() {
+    
+    /**
+     * Held in the ViewModel, so it survives configuration changes but not process death.
+     */
+    val state = WhatsAppState()
+
+    init {
+        viewModelScope.launch { }
+    }
+
+    /**
+     * Context is passed per call rather than kept, and the send is cancelled if the ViewModel is
+     * cleared.
+     */
+    fun sendInvite(
+        context: Context,
+        phoneNumber: String,
+        message: String,
+        intentType: InviteTarget,
+        request: InviteRequest
+    ) {
+        viewModelScope.launch { }
+    }
+}
