@@ -1,0 +1,3 @@
+package app
+
+typealias AppController = controller.AppController

@@ -1,0 +1,3 @@
+package appcontroller
+
+typealias AppController = controller.AppController

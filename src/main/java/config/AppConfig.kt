@@ -1,0 +1,6 @@
+package config
+
+object AppConfig {
+    const val appPackageName = "io.nine.games"
+    const val isFirebaseEnabled = true
+}

@@ -1,0 +1,8 @@
+package fcm
+
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+
+class FCMNavigationState {
+    val intent = mutableStateOf<Intent?>(null)
+}

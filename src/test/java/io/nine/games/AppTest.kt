@@ -1,0 +1,33 @@
+package io.nine.games
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.robolectric.RuntimeEnvironment
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The one shared base: the app started from its launcher intent, as the system starts it. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+    lateinit var started: ActivityController<MainActivity>
+    val activity: MainActivity get() = started.get()
+
+    @Before
+    fun startApp() {
+        started = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup()
+        idle()
+    }
+
+    fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    inline fun <reified T : ViewModel> model(): T = ViewModelProvider(activity)[T::class.java].also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
