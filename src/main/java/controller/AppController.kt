@@ -1,5 +1,6 @@
 package controller
 
+import accountdetails.AccountDetails
 import io.nine.games.ui.new_navigation.Route
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -8,8 +9,14 @@ import javax.inject.Singleton
 @Singleton
 class AppController @Inject constructor() {
     var destination: Any? = null
+    var snackbar: String? = null
+    var account: AccountDetails? = null
 
     fun navigate(route: Route) {
         destination = route
+    }
+
+    fun postSnackbarError(error: Throwable) {
+        snackbar = error.message
     }
 }

@@ -8,6 +8,11 @@ import dagger.hilt.android.HiltAndroidApp
 class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
+        instance = this
         FirebaseApp.initializeApp(this)
+    }
+
+    companion object {
+        lateinit var instance: App
     }
 }

@@ -11,8 +11,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubs.server.StubServer
 
-/** The one shared base: the app started from its launcher intent, as the system starts it. */
+/** The one shared base: the stub game server up, and the app started from its launcher intent, as the system starts it. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -21,6 +22,7 @@ abstract class AppTest {
 
     @Before
     fun startApp() {
+        StubServer.start()
         started = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup()
         idle()
     }
@@ -30,4 +32,14 @@ abstract class AppTest {
     inline fun <reified T : ViewModel> model(): T = ViewModelProvider(activity)[T::class.java].also { idle() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until done() holds: the game server is answered on other threads. */
+    fun waitUntil(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
 }
