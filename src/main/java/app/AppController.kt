@@ -1,3 +1,5 @@
 package app
 
 typealias AppController = controller.AppController
+
+data class LoadingState(val loading: Boolean)

@@ -4,3 +4,5 @@ object AppConfig {
     const val appPackageName = "io.nine.games"
     const val isFirebaseEnabled = true
 }
+
+typealias LoginPrefs = storage.LocalStore

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import io.nine.games.App
 import io.nine.games.R
 import kotlinx.coroutines.Dispatchers
+import maintenance.Maintenance
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.lang.reflect.Type
@@ -45,3 +46,11 @@ class ApiRepository @Inject constructor() {
         private val gson = Gson()
     }
 }
+
+/** The app's own data on the game server. */
+class AppRepository @Inject constructor(val api: ApiRepository) {
+    suspend fun maintenance() = api.get<Maintenance>("maintenance")
+}
+
+typealias UserRepository = repository.UserRepository
+typealias PreferenceStore = storage.LocalStore

@@ -9,4 +9,8 @@ import javax.inject.Singleton
 @Singleton
 class LocalStore @Inject constructor(@ApplicationContext context: Context) {
     val prefs = context.getSharedPreferences("store", Context.MODE_PRIVATE)
+
+    /** Calls onValue with the number stored under key, or onMissing when none is. */
+    fun read(key: String, onValue: (Long) -> Unit, onMissing: () -> Unit) =
+        if (prefs.contains(key)) onValue(prefs.getLong(key, 0)) else onMissing()
 }

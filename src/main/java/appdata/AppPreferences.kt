@@ -1,0 +1,4 @@
+package appdata
+
+typealias AppPreferences = storage.LocalStore
+typealias SessionStore = session.SessionStore

@@ -1,0 +1,3 @@
+package datasource
+
+typealias PreferencesSource = storage.LocalStore

@@ -1,0 +1,4 @@
+package datastore
+
+typealias PreferenceStore = storage.LocalStore
+typealias DataStoreRepository = storage.LocalStore

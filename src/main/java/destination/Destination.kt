@@ -1,0 +1,3 @@
+package destination
+
+enum class Destination { ACTIVITY_DIALOG }

@@ -1,0 +1,3 @@
+package mailbox
+
+typealias MailPreferences = storage.LocalStore
