@@ -2,10 +2,13 @@ package data
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import controller.AppController
 import io.nine.games.App
 import io.nine.games.R
 import kotlinx.coroutines.Dispatchers
 import maintenance.Maintenance
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.lang.reflect.Type
@@ -54,3 +57,10 @@ class AppRepository @Inject constructor(val api: ApiRepository) {
 
 typealias UserRepository = repository.UserRepository
 typealias PreferenceStore = storage.LocalStore
+
+data class RechargeRecord(val orderId: String, val amount: Double, val status: String, val time: String)
+
+/** The player's records; failures go to the controller's snackbar. */
+class DataRepository @Inject constructor(val api: ApiRepository, val appController: AppController) {
+    fun loadRechargeRecords() = flow { emit(api.get<List<RechargeRecord>>("recharge-records")) }.catch { appController.postSnackbarError(it) }
+}

@@ -1,6 +1,6 @@
 /*
- * Screen model built on BaseViewModel from PinduoduoDefaults, the injected repository and
- * PinduoduoState.DEFAULT. On creation it reads the current state's url and sends PinduoduoEffect
+ * Screen model built on BaseViewModel from PinduoduoState.DEFAULT, the injected repository and
+ * PinduoduoDefaults. On creation it reads the current state's url and sends PinduoduoEffect
  * only when that url is empty.
  */
 package io.nine.games.ui.screens.pinduoduo
@@ -20,9 +20,9 @@ class PinduoduoViewModel @Inject constructor(
 	val appController: AppController,
 	pinduoduoRepository: PinduoduoRepository
 ) : BaseViewModel(
-	PinduoduoDefaults(),
+	PinduoduoState.DEFAULT,
 	listOf(pinduoduoRepository),
-	PinduoduoState.DEFAULT
+	PinduoduoDefaults()
 ) {
 	init {
 		// currentState is read as a PinduoduoState here. When a url is already present, no effect

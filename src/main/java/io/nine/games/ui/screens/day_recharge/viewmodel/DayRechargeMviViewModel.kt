@@ -20,7 +20,7 @@ import u407c.u783_2
 @HiltViewModel
 class DayRechargeMviViewModel @Inject constructor(
     effect: DayRechargeEffectHandler,
-) : MviViewModel<DayRechargeState, DayRechargeEffectHandler, DayRechargeReducer>(
+) : MviViewModel<DayRechargeReducer>(
     DayRechargeState(),
     u783_2.Ḭ(effect),
     DayRechargeReducer.lazyInstance.value,

@@ -14,7 +14,7 @@ import mvi.MviViewModel
 @HiltViewModel
 class NewBetRecordsMviViewModel @Inject constructor(
     repository: BetRecordsRepository
-) : MviViewModel(
+) : MviViewModel<MviDefault>(
     BetRecordsState(),
     listOf(repository),
     MviDefault

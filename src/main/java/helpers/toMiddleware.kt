@@ -1,0 +1,5 @@
+package helpers
+
+import base.Middleware
+
+fun Middleware?.toMiddleware() = listOfNotNull(this)
