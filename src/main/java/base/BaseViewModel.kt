@@ -35,3 +35,18 @@ open class BaseViewModel(
         }
     }
 }
+
+/** A middleware that answers trigger with what load brings, and no other effect. */
+fun loadOn(trigger: Any, load: suspend () -> Any) = Middleware { effect, _ -> if (effect == trigger) load() else null }
+
+/** A reducer that folds a loaded T into the state with loaded, a failure with failed, and leaves all else. */
+inline fun <S, reified T> foldLoaded(crossinline loaded: S.(T) -> S, crossinline failed: S.(String?) -> S) = Reducer { state, result ->
+    @Suppress("UNCHECKED_CAST")
+    (state as S).run {
+        when (result) {
+            is T -> loaded(result)
+            is Throwable -> failed(result.message)
+            else -> this
+        }
+    }
+}

@@ -2,6 +2,8 @@ package betrecordsmvi
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -12,16 +14,6 @@ data class BetRecordsState(val records: List<BetRecord> = emptyList(), val error
 object LoadBetRecords
 
 /** Fetches the bet records. */
-class BetRecordsRepository @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == LoadBetRecords) api.get<List<BetRecord>>("bet-records") else null
-}
+class BetRecordsRepository @Inject constructor(val api: ApiRepository) : Middleware by loadOn(LoadBetRecords, { api.get<List<BetRecord>>("bet-records") })
 
-object MviDefault : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as BetRecordsState).let {
-        when (result) {
-            is List<*> -> it.copy(records = result.filterIsInstance<BetRecord>(), error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-}
+object MviDefault : Reducer by foldLoaded<BetRecordsState, List<BetRecord>>({ copy(records = it, error = null) }, { copy(error = it) })

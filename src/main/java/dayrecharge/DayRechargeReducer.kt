@@ -2,6 +2,8 @@ package dayrecharge
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -12,19 +14,9 @@ data class DayRechargeState(val tiers: List<RechargeTier> = emptyList(), val err
 object DayRechargeEffect
 
 /** Fetches the day's recharge tiers. */
-class DayRechargeEffectHandler @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == DayRechargeEffect) api.get<List<RechargeTier>>("day-recharge") else null
-}
+class DayRechargeEffectHandler @Inject constructor(val api: ApiRepository) : Middleware by loadOn(DayRechargeEffect, { api.get<List<RechargeTier>>("day-recharge") })
 
-class DayRechargeReducer : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as DayRechargeState).let {
-        when (result) {
-            is List<*> -> it.copy(tiers = result.filterIsInstance<RechargeTier>(), error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-
+class DayRechargeReducer : Reducer by foldLoaded<DayRechargeState, List<RechargeTier>>({ copy(tiers = it, error = null) }, { copy(error = it) }) {
     companion object {
         val lazyInstance = lazy { DayRechargeReducer() }
     }

@@ -2,6 +2,8 @@ package pinduoduo
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -16,16 +18,6 @@ data class PinduoduoPage(val url: String)
 object PinduoduoEffect
 
 /** Fetches the event page's address. */
-class PinduoduoRepository @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == PinduoduoEffect) api.get<PinduoduoPage>("pinduoduo") else null
-}
+class PinduoduoRepository @Inject constructor(val api: ApiRepository) : Middleware by loadOn(PinduoduoEffect, { api.get<PinduoduoPage>("pinduoduo") })
 
-class PinduoduoDefaults : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as PinduoduoState).let {
-        when (result) {
-            is PinduoduoPage -> it.copy(url = result.url, error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-}
+class PinduoduoDefaults : Reducer by foldLoaded<PinduoduoState, PinduoduoPage>({ copy(url = it.url, error = null) }, { copy(error = it) })

@@ -2,6 +2,8 @@ package rewarditems
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import reward.RewardEffect
 import reward.RewardState
@@ -9,16 +11,6 @@ import reward.RewardState
 data class Reward(val amount: Double)
 
 /** Collects the reward from the game server. */
-class RewardItem : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == RewardEffect) ApiRepository().post<Reward>("reward", null) else null
-}
+class RewardItem : Middleware by loadOn(RewardEffect, { ApiRepository().post<Reward>("reward", null) })
 
-object RewardDefaults : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as RewardState).let {
-        when (result) {
-            is Reward -> it.copy(collected = true, amount = result.amount, error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-}
+object RewardDefaults : Reducer by foldLoaded<RewardState, Reward>({ copy(collected = true, amount = it.amount, error = null) }, { copy(error = it) })

@@ -2,6 +2,8 @@ package wheel
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -12,18 +14,8 @@ data class WheelState(val prizes: List<Prize> = emptyList(), val error: String? 
 object WheelEffect
 
 /** Loads the wheel's prizes. */
-class WheelItem @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == WheelEffect) api.get<List<Prize>>("wheel") else null
-}
+class WheelItem @Inject constructor(val api: ApiRepository) : Middleware by loadOn(WheelEffect, { api.get<List<Prize>>("wheel") })
 
-enum class Default : Reducer {
-    INITIAL;
-
-    override fun reduce(state: Any?, result: Any) = (state as WheelState).let {
-        when (result) {
-            is List<*> -> it.copy(prizes = result.filterIsInstance<Prize>(), error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
+enum class Default : Reducer by foldLoaded<WheelState, List<Prize>>({ copy(prizes = it, error = null) }, { copy(error = it) }) {
+    INITIAL
 }

@@ -2,6 +2,8 @@ package winner
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -12,16 +14,6 @@ data class GameWinnerState(val winners: List<GameWinner> = emptyList(), val erro
 object GameWinnerEffect
 
 /** Loads the recent winners. */
-class Winner @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == GameWinnerEffect) api.get<List<GameWinner>>("winners") else null
-}
+class Winner @Inject constructor(val api: ApiRepository) : Middleware by loadOn(GameWinnerEffect, { api.get<List<GameWinner>>("winners") })
 
-object GameWinnerDefaults : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as GameWinnerState).let {
-        when (result) {
-            is List<*> -> it.copy(winners = result.filterIsInstance<GameWinner>(), error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-}
+object GameWinnerDefaults : Reducer by foldLoaded<GameWinnerState, List<GameWinner>>({ copy(winners = it, error = null) }, { copy(error = it) })

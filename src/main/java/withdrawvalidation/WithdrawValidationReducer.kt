@@ -2,6 +2,8 @@ package withdrawvalidation
 
 import base.Middleware
 import base.Reducer
+import base.foldLoaded
+import base.loadOn
 import data.ApiRepository
 import javax.inject.Inject
 
@@ -14,16 +16,6 @@ val WithdrawValidationInitialState = WithdrawValidationState()
 
 object Validate
 
-class WithdrawValidationEffects @Inject constructor(val api: ApiRepository) : Middleware {
-    override suspend fun handle(effect: Any, state: Any?) = if (effect == Validate) api.get<WithdrawValidation>("withdraw-validation") else null
-}
+class WithdrawValidationEffects @Inject constructor(val api: ApiRepository) : Middleware by loadOn(Validate, { api.get<WithdrawValidation>("withdraw-validation") })
 
-class WithdrawValidationReducer : Reducer {
-    override fun reduce(state: Any?, result: Any) = (state as WithdrawValidationState).let {
-        when (result) {
-            is WithdrawValidation -> it.copy(validation = result, error = null)
-            is Throwable -> it.copy(error = result.message)
-            else -> it
-        }
-    }
-}
+class WithdrawValidationReducer : Reducer by foldLoaded<WithdrawValidationState, WithdrawValidation>({ copy(validation = it, error = null) }, { copy(error = it) })
