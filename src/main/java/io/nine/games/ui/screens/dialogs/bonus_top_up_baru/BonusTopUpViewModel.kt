@@ -17,9 +17,9 @@ import app.AppController
 
 @HiltViewModel
 class BonusTopUpViewModel @Inject constructor(
-    private val topUpRepository: TopUpRepository,
+    val topUpRepository: TopUpRepository,
     private val application: Application,
-    private val appController: AppController
+    val appController: AppController
 ) : ViewModel() {
 
     val topUpState = TopUpState()

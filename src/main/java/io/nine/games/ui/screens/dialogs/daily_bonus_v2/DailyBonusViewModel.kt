@@ -18,9 +18,9 @@ import bonus.BonusRepository
 
 @HiltViewModel
 class DailyBonusViewModel @Inject constructor(
-    private val appController: AppController,
+    val appController: AppController,
     private val bonusPreferences: PreferenceStore,
-    private val bonusRepository: BonusRepository,
+    val bonusRepository: BonusRepository,
     val dailyBonusState: DailyBonusState,
 ) : ViewModel() {
 

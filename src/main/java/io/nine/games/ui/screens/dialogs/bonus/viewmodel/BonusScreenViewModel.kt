@@ -1,6 +1,6 @@
 /*
  * Backs the bonus dialog by starting loadBonus once, in viewModelScope, as the ViewModel is
- * created. appController and preferences reach only the constructor and are not kept as fields.
+ * created. preferences reaches only the constructor and is not kept as a field.
  */
 package io.nine.games.ui.screens.dialogs.bonus.viewmodel
 
@@ -15,9 +15,9 @@ import app.AppController
 
 @HiltViewModel
 class BonusScreenViewModel @Inject constructor(
-    appController: AppController,
+    val appController: AppController,
     preferences: PreferenceStore,
-    private val session: Session
+    val session: Session
 ) : ViewModel() {
 
     init {

@@ -1,0 +1,3 @@
+package claim
+
+data class ClaimRequest(val day: Int)

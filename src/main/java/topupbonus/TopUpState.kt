@@ -1,0 +1,8 @@
+package topupbonus
+
+import androidx.compose.runtime.mutableStateOf
+import topup.TopUpOffer
+
+class TopUpState {
+    val offers = mutableStateOf(listOf<TopUpOffer>())
+}
