@@ -18,6 +18,7 @@ import controller.NavigationRequest
 import destination.Destination
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import repository.ActivityRepository
 import repository.ConfigRepository
@@ -57,6 +58,9 @@ class ActivityViewModelV2 @Inject constructor(
 	fun launchAction(action: String, callback: ActivityCallback? = null) {
 		loadJob?.cancel()
 		loadJob = viewModelScope.launch {
+			val result = runCatching { repository.perform(action) }
+			ensureActive()
+			result.onSuccess { callback?.onDone(it) }.onFailure(navController::postSnackbarError)
 		}
 	}
 

@@ -1,0 +1,26 @@
+package api
+
+import accountdetails.AccountDetails
+import betrequest.BetRecordRequest
+import data.ApiRepository
+import javax.inject.Inject
+import usecase.Page
+import usecase.Source
+import usecase.collectIn
+
+data class BetRecord(val game: String, val bet: Double, val win: Double)
+
+/** The player's bet records, a page at a time. */
+class RecordRepository @Inject constructor(val api: ApiRepository) : Source<BetRecordRequest, Page<BetRecord>> {
+    override suspend fun request(key: BetRecordRequest) =
+        api.get<Page<BetRecord>>("bet-records", "period" to key.period, "keyword" to key.keyword, "page" to key.page, "size" to key.size)
+
+    operator fun invoke(request: BetRecordRequest, onSuccess: (Page<BetRecord>) -> Unit, onError: (Throwable) -> Unit) =
+        collectIn(request, onSuccess, onError)
+}
+
+class ProfileRepository @Inject constructor(val api: ApiRepository)
+
+class AccountRepository @Inject constructor(val api: ApiRepository) {
+    suspend fun account() = api.get<AccountDetails>("account")
+}

@@ -1,0 +1,5 @@
+package filter
+
+import javax.inject.Inject
+
+class FilterState @Inject constructor()

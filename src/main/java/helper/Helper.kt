@@ -1,0 +1,5 @@
+package helper
+
+import javax.inject.Inject
+
+class Helper @Inject constructor()

@@ -1,0 +1,16 @@
+package navigation
+
+import data.ApiRepository
+import javax.inject.Inject
+import records.PAGE_SIZE
+import records.Transaction
+import request.RecordFilter
+import usecase.Endpoint
+import usecase.Page
+
+/** Transaction records on the game server; each type has a path of its own below the full list's. */
+class Navigator @Inject constructor(val api: ApiRepository) : Endpoint<RecordFilter, Page<Transaction>> {
+    override suspend fun fetch(key: RecordFilter) = api.get<Page<Transaction>>(
+        listOfNotNull("transactions", key.flag).joinToString("/"), "date" to key.date, "page" to key.index, "size" to PAGE_SIZE
+    )
+}

@@ -1,0 +1,3 @@
+package passcode
+
+class PasswordBuffer

@@ -1,0 +1,3 @@
+package request
+
+data class RecordFilter(val date: String, val index: Int, val flag: String?)

@@ -1,0 +1,5 @@
+package security
+
+import javax.inject.Inject
+
+class SecurityManager @Inject constructor()
