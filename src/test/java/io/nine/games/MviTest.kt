@@ -49,7 +49,7 @@ class MviTest : AppTest() {
         val bets = model<NewBetRecordsMviViewModel>().apply { sendEffect(LoadBetRecords) }
         val validation = model<WithdrawValidationMviViewModel>().apply { sendEffect(Validate) }
         waitUntil { (reward.currentState as RewardState).collected }
-        waitUntil { (day.currentState as DayRechargeState).tiers.size == 2 && (bets.currentState as BetRecordsState).records.size == 2 }
+        waitUntil { (day.currentState as DayRechargeState).tiers.size == 2 && (bets.currentState as BetRecordsState).records.size == 3 }
         waitUntil { (validation.currentState as WithdrawValidationState).validation?.idBound == false }
         validation.navigate(ActivityRoute())
         idle()
