@@ -3,6 +3,7 @@
  * own HTTP server: each request path answers with the JSON document of the same name under
  * stubs/server/data/, GET and POST alike. Where the query carries page and size, it answers that
  * page of the document's list as {"total": <size of the list>, "items": [...]}. An unknown path is a 404.
+ * A document's "password" is never answered: a request body carrying another password gets a 401.
  */
 package stubs.server
 
@@ -33,7 +34,7 @@ object StubServer {
     }
 
     private fun answer(exchange: HttpExchange) {
-        exchange.requestBody.readBytes()
+        val sent = String(exchange.requestBody.readBytes())
         val file = File(data, exchange.requestURI.path.trim('/') + ".json")
         val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
         val page = query["page"]?.toIntOrNull()
@@ -44,9 +45,19 @@ object StubServer {
             val items = JsonArray().apply { list.drop((page - 1) * size).take(size).forEach(::add) }
             body = JsonObject().apply { addProperty("total", list.size()); add("items", items) }.toString()
         }
+        var status = if (body == null) 404 else 200
+        val record = body?.let(JsonParser::parseString)
+        if (record is JsonObject && record.has("password")) {
+            val password = record.remove("password")
+            body = record.toString()
+            if (sent.isNotEmpty() && JsonParser.parseString(sent).asJsonObject["password"].let { it != null && it != password }) {
+                body = ""
+                status = 401
+            }
+        }
         val bytes = body.orEmpty().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
-        exchange.sendResponseHeaders(if (body == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

@@ -6,6 +6,7 @@ import destination.Destination
 import io.nine.games.ui.new_navigation.Route
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A flag pushed into the controller, with an optional message. */
 data class ControllerState(val flag: Boolean, val message: String? = null)
@@ -21,6 +22,7 @@ class AppController @Inject constructor() {
     var state: ControllerState? = null
     var snackbar: String? = null
     var account: AccountDetails? = null
+    val loadingFlow = MutableStateFlow(false)
 
     fun navigate(route: Route) {
         destination = route
@@ -32,6 +34,7 @@ class AppController @Inject constructor() {
 
     fun update(state: LoadingState) {
         loading = state.loading
+        loadingFlow.value = state.loading
     }
 
     fun updateState(state: ControllerState) {

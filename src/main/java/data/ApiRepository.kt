@@ -54,3 +54,4 @@ class AppRepository @Inject constructor(val api: ApiRepository) {
 
 typealias UserRepository = repository.UserRepository
 typealias PreferenceStore = storage.LocalStore
+typealias SettingsStore = settings.SettingsRepository

@@ -2,11 +2,17 @@ package session
 
 import data.ApiRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import javax.inject.Singleton
 
 /** The signed-in session. */
 @Singleton
-class SessionStore @Inject constructor(val api: ApiRepository)
+class SessionStore @Inject constructor(val api: ApiRepository) {
+    val current = MutableStateFlow<SignIn?>(null)
+}
+
+/** What the game server answers to a sign-in. */
+data class SignIn(val token: String, val userId: String)
 
 typealias Session = SessionStore
 typealias SessionRepository = SessionStore

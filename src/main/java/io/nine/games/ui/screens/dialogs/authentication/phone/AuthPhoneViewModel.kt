@@ -27,10 +27,10 @@ import app.AppController
 
 @HiltViewModel
 class AuthPhoneViewModel @Inject constructor(
-    private val appController: AppController,
-    private val authRepository: AuthRepository,
+    val appController: AppController,
+    val authRepository: AuthRepository,
     private val userRepository: ApiRepository,
-    private val session: Session,
+    val session: Session,
     private val preferences: PreferenceStore,
     settings: SettingsStore,
     private val otpRepository: ApiRepository,

@@ -11,6 +11,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import settings.SettingsRepository
 import session.SessionStore
@@ -26,7 +28,7 @@ import account.AccountRepository
 import u363e.u3dd2
 
 @HiltViewModel
-class LoginViewModel(
+class LoginViewModel @Inject constructor(
     val appController: AppController,
     loginConfig: LoginConfig,
     unusedGoogleRepository: GoogleRepository,
@@ -39,7 +41,7 @@ class LoginViewModel(
     bonusRepository: BonusRepository,
     settingsRepository: SettingsRepository,
     preferencesRepository: PreferencesRepository,
-    context: Context
+    @ApplicationContext context: Context
 ) : ViewModel() {
     val loginPrefs = loginPrefs
     val accountRepository = accountRepository

@@ -9,6 +9,7 @@ package io.nine.games.ui.screens.dialogs.login2.screens.gmail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import session.SessionStore
 import auth.EmailRepository
@@ -25,7 +26,7 @@ import datastore.DataStoreRepository
 import request.GmailContext
 
 @HiltViewModel
-class LoginGmailViewModel(
+class LoginGmailViewModel @Inject constructor(
     val appController: AppController,
     rewardRepository: RewardRepository,
     bonusRepository: BonusRepository,

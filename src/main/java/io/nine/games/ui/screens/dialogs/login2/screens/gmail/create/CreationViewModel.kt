@@ -8,6 +8,7 @@ package io.nine.games.ui.screens.dialogs.login2.screens.gmail.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import auth.EmailRepository
 import creation.CreationState
@@ -19,7 +20,7 @@ import config.CreationParams
 import account.AccountRepository
 
 @HiltViewModel
-class CreationViewModel(
+class CreationViewModel @Inject constructor(
     val appController: AppController,
     rewardRepository: RewardRepository,
     bonusRepository: BonusRepository,

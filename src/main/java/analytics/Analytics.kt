@@ -1,0 +1,5 @@
+package analytics
+
+import javax.inject.Inject
+
+class Analytics @Inject constructor()

@@ -1,0 +1,5 @@
+package authconfig
+
+import javax.inject.Inject
+
+class AuthConfig @Inject constructor()

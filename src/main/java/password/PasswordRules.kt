@@ -1,0 +1,5 @@
+package password
+
+import javax.inject.Inject
+
+class PasswordRules @Inject constructor()

@@ -1,0 +1,7 @@
+package repository
+
+import javax.inject.Inject
+
+typealias AuthRepository = auth.AuthRepository
+
+class DeviceRepository @Inject constructor()

@@ -1,0 +1,3 @@
+package request
+
+data class GmailContext(val email: String, val idToken: String, val clientId: String)
