@@ -5,5 +5,11 @@ import javax.inject.Inject
 
 data class Bonus(val name: String, val amount: Double)
 
+data class BindBonus(val type: String, val amount: Double)
+
 /** The player's bonuses on the game server. */
-class BonusRepository @Inject constructor(val api: ApiRepository)
+class BonusRepository @Inject constructor(val api: ApiRepository) {
+    suspend fun bindBonuses() = api.get<List<BindBonus>>("bonus/bind")
+}
+
+class RewardRepository @Inject constructor()

@@ -64,3 +64,5 @@ data class RechargeRecord(val orderId: String, val amount: Double, val status: S
 class DataRepository @Inject constructor(val api: ApiRepository, val appController: AppController) {
     fun loadRechargeRecords() = flow { emit(api.get<List<RechargeRecord>>("recharge-records")) }.catch { appController.postSnackbarError(it) }
 }
+
+typealias SettingsStore = settings.SettingsRepository
