@@ -1,0 +1,5 @@
+package eventflow
+
+import javax.inject.Inject
+
+class EventFlow @Inject constructor()

@@ -1,0 +1,4 @@
+package request
+
+/** The request for the game that has started. */
+class Started
