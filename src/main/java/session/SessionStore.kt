@@ -10,3 +10,7 @@ class SessionStore @Inject constructor(val api: ApiRepository)
 
 typealias Session = SessionStore
 typealias SessionRepository = SessionStore
+
+data class SessionInfo(val userId: String, val token: String)
+
+suspend fun SessionStore.session() = api.get<SessionInfo>("session")

@@ -1,0 +1,3 @@
+package filter
+
+enum class ItemFilter { ALL, HOT, NEW }

@@ -1,0 +1,6 @@
+package navigation
+
+import data.ApiRepository
+import javax.inject.Inject
+
+class Navigator @Inject constructor(val api: ApiRepository)
