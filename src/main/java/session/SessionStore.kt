@@ -19,3 +19,7 @@ data class SignIn(val token: String, val userId: String)
 
 typealias Session = SessionStore
 typealias SessionRepository = SessionStore
+
+data class SessionInfo(val userId: String, val token: String)
+
+suspend fun SessionStore.session() = api.get<SessionInfo>("session")

@@ -6,14 +6,14 @@ import androidx.lifecycle.viewModelScope
 import domain.VipLevel
 import io.nine.games.ui.screens.dialogs.vip.v2.Vip2ViewModel
 import kotlinx.coroutines.launch
-import user.Player
+import user.User
 
 class StateHolder {
     val level = mutableIntStateOf(0)
     val levels = mutableStateOf(listOf<VipLevel>())
 }
 
-fun Vip2ViewModel.onUserLoaded(player: Player) {
+fun Vip2ViewModel.onUserLoaded(player: User) {
     stateHolder.level.intValue = player.vipLevel
 }
 
@@ -35,7 +35,7 @@ suspend fun Vip2ViewModel.observeVipAppState() {
 }
 
 suspend fun Vip2ViewModel.syncVipState() {
-    runCatching { profileRepository.api.get<Player>("player") }
+    runCatching { profileRepository.api.get<User>("user") }
         .onSuccess(::onUserLoaded)
         .onFailure(::onUserFailed)
 }
