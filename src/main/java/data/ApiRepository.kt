@@ -1,5 +1,6 @@
 package data
 
+import avatar.Avatar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.nine.games.App
@@ -13,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import javax.inject.Inject
+import usecase.Source
 
 /** The one place that talks to the game server: JSON over HTTP, mapped with Gson; throws on failure. */
 class ApiRepository @Inject constructor() {
@@ -54,3 +56,10 @@ class AppRepository @Inject constructor(val api: ApiRepository) {
 
 typealias UserRepository = repository.UserRepository
 typealias PreferenceStore = storage.LocalStore
+typealias SettingsLoader = repository.SettingsRepository
+
+/** The avatar pictures the player can pick from, and the current one. */
+class PhotoSource @Inject constructor(val api: ApiRepository) : Source<Unit, List<Avatar>> {
+    override suspend fun request(key: Unit) = api.get<List<Avatar>>("photos")
+    suspend fun current() = api.get<Avatar>("avatar")
+}

@@ -42,7 +42,7 @@ class ActivityViewModel @Inject constructor(
             // Stored back so a restored instance does not switch tabs again.
             savedStateHandle["firstTime"] = false
         }
-        viewModelScope.launch { }
+        viewModelScope.launch { loadActivities() }
     }
 
     companion object {
@@ -52,7 +52,7 @@ class ActivityViewModel @Inject constructor(
          */
         @JvmStatic
         fun refreshActivity(model: ActivityViewModel) {
-            model.viewModelScope.launch { }
+            model.viewModelScope.launch { model.loadActivities() }
         }
     }
 

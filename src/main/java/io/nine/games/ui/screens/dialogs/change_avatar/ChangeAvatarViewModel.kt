@@ -18,10 +18,10 @@ import app.AppController
 
 @HiltViewModel
 class ChangeAvatarViewModel @Inject constructor(
-    private val appController: AppController,
+    val appController: AppController,
     private val avatarRepository: Session,
     photoFlow: PhotoSource,
-    private val photoSource: PhotoSource,
+    val photoSource: PhotoSource,
 ) : ViewModel() {
 
     val avatarState = AvatarState()

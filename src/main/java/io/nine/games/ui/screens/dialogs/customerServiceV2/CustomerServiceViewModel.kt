@@ -11,12 +11,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import customerservice.CustomerServiceQueue
+import customerservice.ServiceState
 import support.AppController
 
 @HiltViewModel
 class CustomerServiceViewModel @Inject constructor(
     appController: AppController,
 ) : ViewModel() {
+
+    val serviceState = ServiceState()
 
     init {
         CustomerServiceQueue.enqueue { loadServiceInfo() }

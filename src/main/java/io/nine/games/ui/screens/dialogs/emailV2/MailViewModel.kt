@@ -17,11 +17,11 @@ import mailbox.MailRepository
 
 @HiltViewModel
 class MailViewModel @Inject constructor(
-    private val mailRepository: MailRepository,
+    val mailRepository: MailRepository,
     private val mailPreferences: MailPreferences,
     private val contactRepository: MailRepository,
     private val notificationRepository: MailRepository,
-    private val appController: AppController,
+    val appController: AppController,
 ) : ViewModel() {
 
     val composeState = ComposeState()

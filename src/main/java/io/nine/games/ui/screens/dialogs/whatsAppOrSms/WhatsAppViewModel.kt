@@ -48,6 +48,10 @@ class WhatsAppViewModel @Inject constructor(
         intentType: InviteTarget,
         request: InviteRequest
     ) {
-        viewModelScope.launch { }
+        viewModelScope.launch {
+            runCatching { contacts.invite(request) }
+                .onSuccess { context.startActivity(intentType.intent(phoneNumber, message)) }
+                .onFailure(appController::postSnackbarError)
+        }
     }
 }

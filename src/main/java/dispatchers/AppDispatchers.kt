@@ -1,0 +1,3 @@
+package dispatchers
+
+typealias AppDispatchers = kotlinx.coroutines.Dispatchers

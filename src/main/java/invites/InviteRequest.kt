@@ -1,0 +1,3 @@
+package invites
+
+data class InviteRequest(val phoneNumber: String, val inviteCode: String)

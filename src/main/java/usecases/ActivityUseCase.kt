@@ -1,0 +1,5 @@
+package usecases
+
+import javax.inject.Inject
+
+class ActivityUseCase @Inject constructor()

@@ -1,0 +1,4 @@
+package userdata
+
+typealias ContactRepository = appdata.ContactsRepository
+typealias SessionRepository = session.SessionStore

@@ -1,0 +1,3 @@
+package whatsappstate
+
+class WhatsAppState
