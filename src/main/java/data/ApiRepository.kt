@@ -1,5 +1,6 @@
 package data
 
+import avatar.Avatar
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import controller.AppController
@@ -16,6 +17,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import javax.inject.Inject
+import usecase.Source
 
 /** The one place that talks to the game server: JSON over HTTP, mapped with Gson; throws on failure. */
 class ApiRepository @Inject constructor() {
@@ -66,3 +68,10 @@ class DataRepository @Inject constructor(val api: ApiRepository, val appControll
 }
 
 typealias SettingsStore = settings.SettingsRepository
+typealias SettingsLoader = repository.SettingsRepository
+
+/** The avatar pictures the player can pick from, and the current one. */
+class PhotoSource @Inject constructor(val api: ApiRepository) : Source<Unit, List<Avatar>> {
+    override suspend fun request(key: Unit) = api.get<List<Avatar>>("photos")
+    suspend fun current() = api.get<Avatar>("avatar")
+}
