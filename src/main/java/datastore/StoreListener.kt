@@ -1,0 +1,5 @@
+package datastore
+
+import javax.inject.Inject
+
+class StoreListener @Inject constructor()

@@ -1,0 +1,5 @@
+package dispatcher
+
+import javax.inject.Inject
+
+class DispatcherProvider @Inject constructor()

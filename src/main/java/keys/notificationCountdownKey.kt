@@ -1,0 +1,3 @@
+package keys
+
+const val notificationCountdownKey = "saveNotificationCountDownKey"

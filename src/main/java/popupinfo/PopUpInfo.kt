@@ -1,0 +1,3 @@
+package popupinfo
+
+data class PopUpInfo(val id: Int, val title: String, val image: String)

@@ -1,0 +1,5 @@
+package sound
+
+import javax.inject.Inject
+
+class AudioController @Inject constructor()

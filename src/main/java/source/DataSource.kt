@@ -1,0 +1,3 @@
+package source
+
+typealias DataSource = storage.LocalStore
