@@ -1,6 +1,5 @@
 package api
 
-import accountdetails.AccountDetails
 import betrequest.BetRecordRequest
 import data.ApiRepository
 import javax.inject.Inject
@@ -16,7 +15,7 @@ data class BetRecord(val game: String, val bet: Double, val win: Double)
 class RecordRepository @Inject constructor(val api: ApiRepository) : Source<BetRecordRequest, Page<BetRecord>> {
     suspend fun records() = api.get<List<Record>>("records")
 
-    /** The server matches the request; the answer is matched here too, as the stand-in serves whole documents. */
+    /** The records that match the request: its type and text, at most its page size. */
     suspend fun search(request: WithdrawRequest) = api.post<List<Record>>("records", request)
         .filter { it.type == request.type && it.description.contains(request.text, true) }.take(request.pageSize)
 
@@ -29,6 +28,4 @@ class RecordRepository @Inject constructor(val api: ApiRepository) : Source<BetR
 
 class ProfileRepository @Inject constructor(val api: ApiRepository)
 
-class AccountRepository @Inject constructor(val api: ApiRepository) {
-    suspend fun account() = api.get<AccountDetails>("account")
-}
+typealias AccountRepository = account.AccountRepository

@@ -1,6 +1,5 @@
 package betrecordui
 
-import android.util.Log
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import api.BetRecord
@@ -25,9 +24,7 @@ fun onBetRecordConfigLoaded(model: BetRecordViewModelV2, config: BetRecordConfig
     model.betRecordState.size.intValue = config.pageSize
 }
 
-fun onBetRecordConfigError(error: Throwable) {
-    Log.e("BetRecord", "config", error)
-}
+fun BetRecordViewModelV2.onBetRecordConfigError(error: Throwable) = appController.postSnackbarError(error)
 
 fun onBetRecordsLoaded(model: BetRecordViewModelV2, init: Boolean, page: Page<BetRecord>) = with(model) {
     if (!init) records.clear()

@@ -1,6 +1,5 @@
 package profileui
 
-import android.util.Log
 import androidx.compose.runtime.mutableStateOf
 import io.nine.games.ui.screens.personal_center.v2.profile.ProfileViewModel
 import member.Vip
@@ -19,9 +18,7 @@ fun onProfileLoaded(model: ProfileViewModel, profile: Profile) {
     model.uiState.profile.value = profile
 }
 
-fun onProfileError(error: Throwable) {
-    Log.e("Profile", "profile", error)
-}
+fun ProfileViewModel.onProfileError(error: Throwable) = appController.postSnackbarError(error)
 
 suspend fun loadProfile(model: ProfileViewModel) = with(model) {
     runCatching {

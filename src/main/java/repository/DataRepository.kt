@@ -9,6 +9,6 @@ class DataRepository @Inject constructor(val api: ApiRepository) {
     suspend fun popups() = api.get<List<PopUpInfo>>("popups")
 }
 
-class GameRepository @Inject constructor(val api: ApiRepository)
+class GameRepository @Inject constructor()
 
-class AnalyticsRepository @Inject constructor(val api: ApiRepository)
+class AnalyticsRepository @Inject constructor()

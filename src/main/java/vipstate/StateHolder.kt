@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import domain.VipLevel
 import io.nine.games.ui.screens.dialogs.vip.v2.Vip2ViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import user.User
 
@@ -25,17 +26,15 @@ fun Vip2ViewModel.onVipStateChanged() {
 
 /** Falls back to the VIP repository, whose failure reaches the snackbar. */
 fun Vip2ViewModel.onVipStateFailed() {
-    job = viewModelScope.launch { observeVipAppState() }
+    job = viewModelScope.launch {
+        runCatching { vipRepository.api.get<List<VipLevel>>("vip-levels") }
+            .onSuccess { stateHolder.levels.value = it }
+            .onFailure(appController::postSnackbarError)
+    }
 }
 
-suspend fun Vip2ViewModel.observeVipAppState() {
-    runCatching { vipRepository.api.get<List<VipLevel>>("vip-levels") }
-        .onSuccess { stateHolder.levels.value = it }
-        .onFailure(appController::postSnackbarError)
-}
+/** Keeps the table in step with the app-wide VIP state. */
+suspend fun Vip2ViewModel.observeVipAppState(): Unit = vipState.levels.collect { stateHolder.levels.value = it }
 
-suspend fun Vip2ViewModel.syncVipState() {
-    runCatching { profileRepository.api.get<User>("user") }
-        .onSuccess(::onUserLoaded)
-        .onFailure(::onUserFailed)
-}
+/** Keeps the level in step with the user store. */
+suspend fun Vip2ViewModel.syncVipState() = userStore.user.filterNotNull().collect(::onUserLoaded)

@@ -51,6 +51,9 @@ class DialogsTest : AppTest() {
     @Test
     fun serverErrorsReachSnackbarOrStateWithoutCrash() {
         StubServer.stop()
+        val account = model<AccountDetailsDialogViewModel>()
+        waitUntil { account.appController.snackbar != null }
+        account.appController.snackbar = null
         val announcements = model<AnnouncementCasesViewModel>()
         val illustrate = model<IllustrateViewModel>()
         val maintenance = model<MaintenanceViewModel>()

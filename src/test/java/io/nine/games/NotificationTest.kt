@@ -7,6 +7,7 @@ import android.content.Intent
 import io.nine.games.receiver.NotificationClickReceiver
 import io.nine.games.service.FCMViewModel
 import io.nine.games.ui.new_navigation.ActivityRoute
+import io.nine.games.ui.new_navigation.getRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -47,6 +48,8 @@ class NotificationTest : AppTest() {
 
     @Test
     fun jumpTypeNavigatesToKnownRouteOrActivityRoute() {
+        assertEquals(ActivityRoute(), getRoute("activity"))
+        assertNull(getRoute("nowhere"))
         open("jumpType" to "activity")
         assertEquals(ActivityRoute(), destination())
         model<FCMViewModel>().appController.destination = null

@@ -68,7 +68,7 @@ class OtherDialogsTest : AppTest() {
     }
 
     @Test
-    fun avatarsArrive() = with(model<ChangeAvatarViewModel>().avatarState) { waitUntil { photos.value.size == 3 && current.value in avatars.value } }
+    fun avatarsArrive() = with(model<ChangeAvatarViewModel>().avatarState) { waitUntil { photos.value.size == 3 && avatars.value.size == 1 && current.value in avatars.value } }
 
     @Test
     fun serviceInfoArrives() = with(model<CustomerServiceViewModel>().serviceState) { waitUntil { channels.value.size == 2 && status.value?.online == true } }
