@@ -2,6 +2,9 @@ package bonus
 
 import data.ApiRepository
 import javax.inject.Inject
+import androidx.compose.runtime.mutableStateOf
+import service.BonusTopup
+import usecase.RequestResult
 
 data class Bonus(val name: String, val amount: Double)
 
@@ -13,3 +16,7 @@ class BonusRepository @Inject constructor(val api: ApiRepository) {
 }
 
 class RewardRepository @Inject constructor()
+
+class BonusTopupState {
+    val data = mutableStateOf<RequestResult<BonusTopup>?>(null)
+}

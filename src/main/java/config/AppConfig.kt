@@ -1,5 +1,7 @@
 package config
 
+import javax.inject.Inject
+
 object AppConfig {
     const val appPackageName = "io.nine.games"
     const val isFirebaseEnabled = true
@@ -9,3 +11,13 @@ object AppConfig {
 }
 
 typealias LoginPrefs = storage.LocalStore
+
+class LoginConfig @Inject constructor()
+
+class GmailConfig @Inject constructor() {
+    val clientId = "nine-games-web"
+}
+
+class CreationParams @Inject constructor() {
+    val currency = "IDR"
+}

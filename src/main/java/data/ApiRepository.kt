@@ -18,6 +18,7 @@ import java.net.URL
 import java.net.URLEncoder
 import javax.inject.Inject
 import usecase.Source
+import androidx.compose.runtime.mutableStateOf
 
 /** The one place that talks to the game server: JSON over HTTP, mapped with Gson; throws on failure. */
 class ApiRepository @Inject constructor() {
@@ -74,4 +75,15 @@ typealias SettingsLoader = repository.SettingsRepository
 class PhotoSource @Inject constructor(val api: ApiRepository) : Source<Unit, List<Avatar>> {
     override suspend fun request(key: Unit) = api.get<List<Avatar>>("photos")
     suspend fun current() = api.get<Avatar>("avatar")
+}
+
+/** One password field. */
+class Credential @Inject constructor() {
+    val text = mutableStateOf("")
+}
+
+data class DailyBonusDay(val day: Int, val reward: Double)
+
+class DailyBonusState @Inject constructor() {
+    val days = mutableStateOf(listOf<DailyBonusDay>())
 }

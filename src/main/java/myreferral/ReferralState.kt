@@ -27,5 +27,8 @@ class ObserveReferralTask(val model: AffiliateMyReferralViewModel, completion: C
 
 /** A reload that failed marks the game server unreachable again. */
 class ObserveReferralErrorTask(completion: Continuation<*>?) : suspend (Throwable) -> Unit {
-    override suspend fun invoke(error: Throwable) = Connectivity.update(ConnectionState.FAILED)
+    override suspend fun invoke(error: Throwable) {
+        Connectivity.update(false)
+        Connectivity.update(ConnectionState.FAILED)
+    }
 }

@@ -13,3 +13,5 @@ class SettingsRepository @Inject constructor(val api: ApiRepository) {
 }
 
 typealias SettingsStore = SettingsRepository
+
+typealias SettingsData = repository.SettingsRepository

@@ -15,3 +15,5 @@ class UserStore @Inject constructor(val api: ApiRepository) : Source<Unit, User>
 
     override suspend fun request(key: Unit) = api.get<User>("user").also { user.value = it }
 }
+
+typealias UserRepository = repository.UserRepository

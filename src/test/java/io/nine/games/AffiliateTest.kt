@@ -29,6 +29,7 @@ class AffiliateTest : AppTest() {
 
     @Test
     fun commissionErrorClearsLoading() {
+        Connectivity.update(ConnectionState.NotChecked)
         StubServer.stop()
         val state = model<AffiliateCommissionDetailViewModel>().commissionState
         waitUntil { state.error.value != null }

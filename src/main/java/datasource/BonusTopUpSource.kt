@@ -1,7 +1,0 @@
-package datasource
-
-import data.ApiRepository
-import javax.inject.Inject
-
-/** The USDT top-up offer on the game server. */
-class BonusTopUpSource @Inject constructor(val api: ApiRepository)

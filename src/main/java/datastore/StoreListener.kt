@@ -1,5 +1,0 @@
-package datastore
-
-import javax.inject.Inject
-
-class StoreListener @Inject constructor()

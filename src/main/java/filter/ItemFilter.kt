@@ -1,3 +1,0 @@
-package filter
-
-enum class ItemFilter { ALL, HOT, NEW }

@@ -1,3 +1,0 @@
-package request
-
-data class GmailContext(val email: String, val idToken: String, val clientId: String)

@@ -1,3 +1,0 @@
-package settings
-
-typealias SettingsData = repository.SettingsRepository

@@ -1,3 +1,0 @@
-package user
-
-typealias UserRepository = repository.UserRepository
