@@ -29,7 +29,6 @@ class AffiliateTest : AppTest() {
 
     @Test
     fun commissionErrorClearsLoading() {
-        Connectivity.update(ConnectionState.NotChecked)
         StubServer.stop()
         val state = model<AffiliateCommissionDetailViewModel>().commissionState
         waitUntil { state.error.value != null }

@@ -1,9 +1,11 @@
 package io.nine.games
 
 import android.content.Intent
+import connection.ConnectionState
 import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import network.Connectivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -13,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.StubServer
 
-/** The one shared base: the stub game server up, and the app started from its launcher intent, as the system starts it. */
+/** The one shared base: the stub game server up, and the app started afresh (not yet connected) from its launcher intent, as the system starts it. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -23,6 +25,8 @@ abstract class AppTest {
     @Before
     fun startApp() {
         StubServer.start()
+        Connectivity.update(false)
+        Connectivity.update(ConnectionState.NotChecked)
         started = Robolectric.buildActivity(MainActivity::class.java, launchIntent()).setup()
         idle()
     }
