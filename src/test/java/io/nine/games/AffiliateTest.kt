@@ -1,5 +1,6 @@
 package io.nine.games
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import connection.ConnectionState
 import io.nine.games.ui.screens.affiliate.commissionDetailsV2.AffiliateCommissionDetailViewModel
@@ -21,7 +22,7 @@ import stubs.server.StubServer
 class AffiliateTest : AppTest() {
     @Test
     fun commissionDetailsLoad() {
-        val state = model<AffiliateCommissionDetailViewModel>().commissionState
+        val state = ViewModelProvider(activity)[AffiliateCommissionDetailViewModel::class.java].commissionState
         assertTrue(state.isLoading.value)
         waitUntil { !state.isLoading.value }
         assertEquals(listOf("Ayu", "Budi"), state.items.value.map { it.user })
