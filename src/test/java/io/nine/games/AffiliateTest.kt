@@ -22,8 +22,10 @@ import stubs.server.StubServer
 class AffiliateTest : AppTest() {
     @Test
     fun commissionDetailsLoad() {
-        val state = ViewModelProvider(activity)[AffiliateCommissionDetailViewModel::class.java].commissionState
-        assertTrue(state.isLoading.value)
+        // The request reads its base URL from the resources: holding their lock keeps it from being answered before loading is read.
+        val state = synchronized(app.assets) {
+            ViewModelProvider(activity)[AffiliateCommissionDetailViewModel::class.java].commissionState.also { assertTrue(it.isLoading.value) }
+        }
         waitUntil { !state.isLoading.value }
         assertEquals(listOf("Ayu", "Budi"), state.items.value.map { it.user })
     }
