@@ -34,12 +34,16 @@ class CountdownPopupSfxTest : AppTest() {
         val model = countdown()
         assertEquals(listOf(100000L, 90000L, 6000L), model.times())
         tick(1)
-        assertTrue(model.countdownState.lastElapsed.value > 0)
+        assertTrue(model.countdownState.lastElapsed.value in 0..60000)
+        assertTrue(model.countdownState.bonusCountdown.value in 1..6000)
     }
 
     @Test
     fun missingStoredCountdownResets() {
-        assertEquals(listOf(300000L, 300000L, 0L), countdown().times())
+        val model = countdown()
+        assertEquals(listOf(300000L, 300000L, 0L), model.times())
+        tick(1)
+        assertTrue(model.countdownState.run { lastElapsed.value in 0..60000 && timeRemaining.value > 240000 })
     }
 
     @Test

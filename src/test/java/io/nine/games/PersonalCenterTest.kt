@@ -100,11 +100,20 @@ class PersonalCenterTest : AppTest() {
 
     @Test
     fun cachedTabWithoutRequest() = with(activityLoaded()) {
-        val items = pager.items.value
-        StubServer.stop()
-        pager.items.value = null
+        // Page 0 is cached under its own index, so the next one is requested (and is empty).
         loadActivity(false)
-        assertEquals(items, pager.items.value)
+        assertTrue(pager.loading.value)
+        waitUntil { !pager.loading.value }
+        assertEquals(listOf<Any>(), pager.items.value)
+        // An empty cached page is requested afresh, loading meanwhile; one with items is served.
+        pager.page.intValue = 1
+        loadActivity(false)
+        assertTrue(pager.loading.value)
+        waitUntil { !pager.loading.value }
+        cachedItems.value.add(2 to listOf("cached"))
+        StubServer.stop()
+        loadActivity(false)
+        assertEquals(listOf("cached"), pager.items.value)
         assertFalse(pager.loading.value)
     }
 

@@ -50,8 +50,7 @@ class GameNotificationViewModel @Inject constructor(
 
     fun updateCountdown() {
         countdownState.isLoading.value = true
-        // With startTime left at 0 by both companion setters, lastElapsed is simply the current
-        // wall-clock time in milliseconds.
+        // lastElapsed is the time since a companion setter started the countdown.
         countdownState.lastElapsed.value =  System.currentTimeMillis() - countdownState.startTime.value
 
         if(countdownState.items().isNotEmpty()){
@@ -91,7 +90,7 @@ class GameNotificationViewModel @Inject constructor(
     companion object {
         @JvmStatic
         fun initCountdown(context: GameNotificationViewModel){
-            context.countdownState.startTime.value = 0L
+            context.countdownState.startTime.value = System.currentTimeMillis()
             context.countdownState.bonusCountdown.value =  6 * 1000L
             // The five-minute budget is split evenly across the items with integer division; for
             // example, 3 items give 300 / 3 = 100, so 100000 ms, and 7 items give 42000 ms.
@@ -113,7 +112,7 @@ class GameNotificationViewModel @Inject constructor(
 
         @JvmStatic
         fun resetCountdown(context: GameNotificationViewModel){
-            context.countdownState.startTime.value = 0L
+            context.countdownState.startTime.value = System.currentTimeMillis()
             // A reset gives a full five minutes (300000 ms) with no bonus time.
             context.countdownState.cycleDuration.value = 5 * 60 * 1000L
             context.countdownState.bonusCountdown.value = 0L

@@ -78,10 +78,10 @@ class ActivityViewModelV2 @Inject constructor(
 			// Serve the tab from the cache when it has items
 			cachedItems.value.find { it.first == pager.index() }?.let { pair ->
 				pair.second?.let {
-					pager.setLoading(false)
 					// An empty cached list falls through to a fresh request, whose callback clears
-					// the loading flag again.
+					// the loading flag.
 					if (it.isNotEmpty()) {
+						pager.setLoading(false)
 						pager.items.value = it
 						return
 					}
@@ -95,10 +95,8 @@ class ActivityViewModelV2 @Inject constructor(
 				pager.totalPage(it.succeeded.page.total)
 				pager.items.value = it.succeeded.page.items.orEmpty()
 				pager.cacheThisPage()
-				pager.pagePlus()
-				// Runs after pagePlus, so the list is stored under the index that pagePlus leaves,
-				// not the one just requested.
 				cachedItems.value.add(pager.index().to(pager.items.value.orEmpty()))
+				pager.pagePlus()
 			}
 		}, {
 			// On failure only the loading flag is reset, and the items and cache stay as they

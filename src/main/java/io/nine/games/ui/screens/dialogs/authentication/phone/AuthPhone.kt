@@ -30,6 +30,7 @@ suspend fun AuthPhoneViewModel.verifyFlow() {
     runCatching { authRepository.verifyOtp(phoneState.phone.value, phoneState.otp.value) }
         .onSuccess { phoneState.isVerified.value = it.verified }
         .onFailure(appController::postSnackbarError)
+    phoneState.isLoading.value = false
 }
 
 suspend fun AuthPhoneViewModel.submitFlow() {

@@ -81,7 +81,7 @@ class AuthPhoneViewModel @Inject constructor(
         // Invalid input returns before any flag changes or work starts.
         if (!phoneState.isValid()) return
 
-        phoneState.isLoading.value = false
+        phoneState.isLoading.value = true
         phoneState.isSubmitted.value = true
 
         // Cancelling first keeps at most one verification running; submitFlow is untracked, so

@@ -62,9 +62,9 @@ class BetRecordViewModelV2 @Inject constructor(
 
         }
         Log.e("android-request", "1")
-        betRecordState.refreshing.value = true
         // No request is made while keyword is null, but an empty keyword still sends one.
         betRecordState.keyword.value?.let {
+            betRecordState.refreshing.value = true
             recordRepository(
                 BetRecordRequest(
                     betRecordState.period.value,

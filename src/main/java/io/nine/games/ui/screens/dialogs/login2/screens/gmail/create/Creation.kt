@@ -1,6 +1,7 @@
 package io.nine.games.ui.screens.dialogs.login2.screens.gmail.create
 
 import auth.EmailRepository
+import auth.GoogleRepository
 import config.CreationParams
 import gmail.GoogleSignIn
 import kotlinx.coroutines.flow.filterNotNull
@@ -14,7 +15,7 @@ suspend fun CreationViewModel.loadCreationDefaults() {
 suspend fun CreationViewModel.observeCreationState(): Unit = GoogleSignIn.account.collect { creationState.email.value = it?.email }
 
 /** Creates the game account for the device's Google account. */
-suspend fun CreationViewModel.observeCreation(emailRepository: EmailRepository, googleRepository: EmailRepository, creationParams: CreationParams) =
+suspend fun CreationViewModel.observeCreation(emailRepository: EmailRepository, googleRepository: GoogleRepository, creationParams: CreationParams) =
     GoogleSignIn.account.filterNotNull().collect { account ->
         runCatching { emailRepository.register(account.email, creationParams.currency) }
             .onSuccess { creationState.created.value = it }

@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import auth.EmailRepository
+import auth.GoogleRepository
 import creation.CreationState
 import bonus.BonusRepository
 import bonus.RewardRepository
@@ -27,7 +28,7 @@ class CreationViewModel @Inject constructor(
     sessionRepository: AccountRepository,
     emailRepository: EmailRepository,
     creationParams: CreationParams,
-    googleRepository: EmailRepository
+    googleRepository: GoogleRepository
 ) : ViewModel() {
     val bonusRepository = bonusRepository
     val sessionRepository = sessionRepository
@@ -42,8 +43,7 @@ class CreationViewModel @Inject constructor(
             observeCreationState()
         }
         viewModelScope.launch {
-            // Receives emailRepository and the constructor's googleRepository, which is typed
-            // EmailRepository, together with creationParams.
+            // Receives emailRepository and googleRepository together with creationParams.
             observeCreation(emailRepository, googleRepository, creationParams)
         }
     }
