@@ -30,7 +30,7 @@ class SignInTest : AppTest() {
         waitUntil { state.boundEmail.value != null }
         state.email.value = "a@b.com"
         AuthEmailViewModel.restartVerification(model, 60)
-        val first = model.verificationJob!!.job
+        val first = model.verificationJob!!
         AuthEmailViewModel.restartVerification(model, 5)
         waitUntil { first.isCancelled && state.countdown.intValue == 5 }
         second()

@@ -1,6 +1,6 @@
 /*
- * Holds an SfxPlayer created with the model, and in init passes a LoadSfxTask built from this
- * model to u783_2.ه, so that task is handed off whenever Hilt constructs the model.
+ * Holds an SfxPlayer created with the model, and in init launches a LoadSfxTask built from this
+ * model in viewModelScope, so that task is handed off whenever Hilt constructs the model.
  */
 package io.nine.games.ui.screens.SFX
 
@@ -16,11 +16,11 @@ import sfx.SfxPlayer
 
 import sound.AudioController
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SFXViewModel @Inject constructor(
@@ -28,11 +28,11 @@ class SFXViewModel @Inject constructor(
     val audioPlayer: AudioController,
     val soundRepository: SoundRepository,
     val musicRepository: MusicRepository
-) : u3a8a_2() {
+) : ViewModel() {
 
     val sfxPlayer: SfxPlayer = SfxPlayer()
 
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadSfxTask(this, null), 3)
+        viewModelScope.launch(block = LoadSfxTask(this, null))
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Backs commission details with a CommissionDetailState that is marked loading before any work is
  * handed off. Init then registers observe and error tasks with ConnectionObserver and finally
- * passes LoadCommissionDetailTask to u783_2.ه.
+ * launches LoadCommissionDetailTask in viewModelScope.
  */
 package io.nine.games.ui.screens.affiliate.commissionDetailsV2
 
@@ -20,17 +20,17 @@ import connection.ConnectionState
 
 import observer.ConnectionObserver
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateCommissionDetailViewModel @Inject constructor(
     val appController: AffiliateRepository,
     sessionController: AffiliateRepository,
-) : u3a8a_2() {
+) : ViewModel() {
 
     val commissionState: CommissionDetailState = CommissionDetailState()
 
@@ -51,6 +51,6 @@ class AffiliateCommissionDetailViewModel @Inject constructor(
             8,
         )
 
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadCommissionDetailTask(this, null), 3)
+        viewModelScope.launch(block = LoadCommissionDetailTask(this, null))
     }
 }

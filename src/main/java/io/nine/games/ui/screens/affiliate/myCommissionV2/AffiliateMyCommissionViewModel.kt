@@ -1,7 +1,7 @@
 /*
- * Holds a MyCommissionState and, in init, passes a LoadMyCommissionTask built from this model to
- * u783_2.ه. appController is a public property, so it stays reachable from the model that the task
- * receives.
+ * Holds a MyCommissionState and, in init, launches a LoadMyCommissionTask built from this model in
+ * viewModelScope. appController is a public property, so it stays reachable from the model that
+ * the task receives.
  */
 package io.nine.games.ui.screens.affiliate.myCommissionV2
 
@@ -14,20 +14,20 @@ import affiliate.AffiliateRepository
 import mycommission.LoadMyCommissionTask
 import mycommission.MyCommissionState
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateMyCommissionViewModel @Inject constructor(
     val appController: AffiliateRepository,
-) : u3a8a_2() {
+) : ViewModel() {
 
     val myCommissionState: MyCommissionState = MyCommissionState()
 
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadMyCommissionTask(this, null), 3)
+        viewModelScope.launch(block = LoadMyCommissionTask(this, null))
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Holds a ReferralState that is set up through two paths in init. First a ConnectionObserver
  * registration on affiliateRepository for ConnectionState.CONNECTED, then a LoadReferralTask
- * passed to u783_2.ه.
+ * launched in viewModelScope.
  */
 package io.nine.games.ui.screens.affiliate.myReferralV2
 
@@ -22,17 +22,17 @@ import myreferral.ReferralState
 
 import observer.ConnectionObserver
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateMyReferralViewModel @Inject constructor(
     val affiliateRepository: AffiliateRepository,
     val appController: AppController,
-) : u3a8a_2() {
+) : ViewModel() {
 
     val referralState: ReferralState = ReferralState()
 
@@ -48,6 +48,6 @@ class AffiliateMyReferralViewModel @Inject constructor(
             8,
         )
 
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadReferralTask(this, null), 3)
+        viewModelScope.launch(block = LoadReferralTask(this, null))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Holds a RedPacketState whose content is seeded from AppConfig.currentValue() before
- * LoadRedPacketTask, built from this model, is passed to u783_2.ه.
+ * LoadRedPacketTask, built from this model, is launched in viewModelScope.
  */
 package io.nine.games.ui.screens.affiliate.redPacketV2
 
@@ -17,17 +17,17 @@ import redpacket.RedPacketState
 
 import repository.UserRepository
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateRedPacketViewModel @Inject constructor(
     appController: AppController,
     val redPacketRepository: UserRepository,
-) : u3a8a_2() {
+) : ViewModel() {
 
     val redPacketState: RedPacketState = RedPacketState()
 
@@ -36,6 +36,6 @@ class AffiliateRedPacketViewModel @Inject constructor(
         // task receives the model.
         redPacketState.content.value = AppConfig.currentValue()
 
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadRedPacketTask(this, null), 3)
+        viewModelScope.launch(block = LoadRedPacketTask(this, null))
     }
 }

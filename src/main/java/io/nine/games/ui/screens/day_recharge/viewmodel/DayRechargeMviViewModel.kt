@@ -1,6 +1,6 @@
 /*
  * Defines the day-recharge model entirely through MviViewModel's constructor. It supplies a fresh
- * DayRechargeState, the injected effect handler wrapped by u783_2.Ḭ, and the reducer read from
+ * DayRechargeState, the injected effect handler wrapped by listOf, and the reducer read from
  * DayRechargeReducer.lazyInstance, so every instance shares that one reducer.
  */
 package io.nine.games.ui.screens.day_recharge.viewmodel
@@ -15,13 +15,11 @@ import dayrecharge.DayRechargeState
 
 import mvi.MviViewModel
 
-import u407c.u783_2
-
 @HiltViewModel
 class DayRechargeMviViewModel @Inject constructor(
     effect: DayRechargeEffectHandler,
 ) : MviViewModel<DayRechargeReducer>(
     DayRechargeState(),
-    u783_2.Ḭ(effect),
+    listOf(effect),
     DayRechargeReducer.lazyInstance.value,
 )

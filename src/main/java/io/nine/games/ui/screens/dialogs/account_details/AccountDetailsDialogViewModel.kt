@@ -1,6 +1,6 @@
 /*
- * Keeps no state of its own. In init it passes an ObserveAccountDetailsTask built from this model
- * to u783_2.ه, and it exposes appController as a public property.
+ * Keeps no state of its own. In init it launches an ObserveAccountDetailsTask built from this model
+ * in viewModelScope, and it exposes appController as a public property.
  */
 package io.nine.games.ui.screens.dialogs.account_details
 
@@ -12,17 +12,17 @@ import accountdetails.ObserveAccountDetailsTask
 
 import app.AppController
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AccountDetailsDialogViewModel @Inject constructor(
     val appController: AppController,
-) : u3a8a_2() {
+) : ViewModel() {
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, ObserveAccountDetailsTask(this, null), 3)
+        viewModelScope.launch(block = ObserveAccountDetailsTask(this, null))
     }
 }

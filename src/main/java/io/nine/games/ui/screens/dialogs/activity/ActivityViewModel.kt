@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-import u145d.u3ee7_2
+import controller.AppController
 
 import activitystate.MutableEventState
 import activitystate.UiEvent
@@ -22,7 +22,7 @@ import activities.ActivityRepository
 
 @HiltViewModel
 class ActivityViewModel @Inject constructor(
-    val navController: u3ee7_2,
+    val navController: AppController,
     appPreferences: AppPreferences,
     sessionStore: SessionStore,
     val preferences: ContactsRepository,

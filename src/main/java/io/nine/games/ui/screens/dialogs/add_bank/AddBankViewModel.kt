@@ -1,5 +1,5 @@
 /*
- * Holds an AddBankState and, in init, passes LoadBanksTask and then ObserveBankTask to u783_2.ه.
+ * Holds an AddBankState and, in init, launches LoadBanksTask and then ObserveBankTask in viewModelScope.
  */
 package io.nine.games.ui.screens.dialogs.add_bank
 
@@ -15,11 +15,11 @@ import app.AppController
 
 import bank.BankRepository
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AddBankViewModel @Inject constructor(
@@ -28,16 +28,16 @@ class AddBankViewModel @Inject constructor(
     val cardRepository: BankRepository,
     fourthRepository: BankRepository,
     val appController: AppController,
-): u3a8a_2() {
+): ViewModel() {
 
     val bankState: AddBankState = AddBankState()
 
     init {
         // Both tasks receive this same model, so they share bankState and the injected
         // repositories.
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadBanksTask(this, null), 3)
+        viewModelScope.launch(block = LoadBanksTask(this, null))
 
         // Handed off after LoadBanksTask, in the same init block.
-        u783_2.ه(u3129_2.㓝(this), null, 0, ObserveBankTask(this, null), 3)
+        viewModelScope.launch(block = ObserveBankTask(this, null))
     }
 }

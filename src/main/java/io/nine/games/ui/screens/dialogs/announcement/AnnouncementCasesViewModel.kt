@@ -9,20 +9,20 @@ import announcement.LoadAnnouncementsTask
 
 import app.AppController
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AnnouncementCasesViewModel @Inject constructor(
     val appController: AppController,
-) : u3a8a_2() {
+) : ViewModel() {
 
     val announcementState: AnnouncementState = AnnouncementState()
 
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadAnnouncementsTask(this, null), 3)
+        viewModelScope.launch(block = LoadAnnouncementsTask(this, null))
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-import u145d.u3ee7_2
+import controller.AppController
 
 import userdata.ContactRepository
 import userdata.SessionRepository
@@ -22,7 +22,7 @@ import whatsappstate.WhatsAppState
 
 @HiltViewModel
 class WhatsAppViewModel @Inject constructor(
-    val appController: u3ee7_2,
+    val appController: AppController,
     val session: SessionRepository,
     val contacts: ContactRepository,
     val settings: MessageSettings

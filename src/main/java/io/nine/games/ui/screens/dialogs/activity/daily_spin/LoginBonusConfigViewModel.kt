@@ -1,7 +1,7 @@
 /*
- * Holds a LoginBonusState and a nullable bonusConfig. Init passes LoadBonusConfigTask to u783_2.ه
- * and then calls refreshBonus, which does the same with FetchBonusTask, so both tasks are handed
- * off in that order.
+ * Holds a LoginBonusState and a nullable bonusConfig. Init launches LoadBonusConfigTask in
+ * viewModelScope and then calls refreshBonus, which does the same with FetchBonusTask, so both
+ * tasks are handed off in that order.
  */
 package io.nine.games.ui.screens.dialogs.activity.daily_spin
 
@@ -20,13 +20,13 @@ import dailyspin.LoginBonusState
 import repository.SpinRepository
 import repository.UserRepository
 
-import u363e.u2d16_2
+import kotlinx.coroutines.Job
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class LoginBonusConfigViewModel @Inject constructor(
@@ -34,25 +34,25 @@ class LoginBonusConfigViewModel @Inject constructor(
     val bonusRepository: BonusRepository,
     val spinRepository: SpinRepository,
     val rewardRepository: UserRepository,
-): u3a8a_2() {
+): ViewModel() {
 
     val bonusState: LoginBonusState = LoginBonusState()
     /**
      * Starts null and is assigned nowhere in this class.
      */
-    var bonusConfig: u2d16_2? = null
+    var bonusConfig: Job? = null
 
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, LoadBonusConfigTask(this, null), 3)
+        viewModelScope.launch(block = LoadBonusConfigTask(this, null))
 
         refreshBonus()
     }
 
     /**
-     * Returns the u2d16_2 that u783_2.ه yields so callers can hold it. The call in init discards
+     * Returns the Job that launch yields so callers can hold it. The call in init discards
      * that result.
      */
-    fun refreshBonus(): u2d16_2 {
-        return u783_2.ه(u3129_2.㓝(this), null, 0, FetchBonusTask(this, null), 3)
+    fun refreshBonus(): Job {
+        return viewModelScope.launch(block = FetchBonusTask(this, null))
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Holds an AuthEmailState plus three nullable u2d16_2 slots, and passes ObserveAuthTask to
- * u783_2.ه in init. The companion's restartVerification replaces verificationJob: it logs, calls
- * 㪊(null) on the old value if there is one, then stores the new result of u783_2.ه for a
+ * Holds an AuthEmailState plus three nullable Job slots, and launches ObserveAuthTask in
+ * viewModelScope in init. The companion's restartVerification replaces verificationJob: it logs, calls
+ * cancel(null) on the old value if there is one, then stores the new result of launch for a
  * RestartVerificationTask carrying count.
  */
 package io.nine.games.ui.screens.dialogs.authentication.email
@@ -29,13 +29,13 @@ import repository.AuthRepository
 import repository.DeviceRepository
 import repository.UserRepository
 
-import u363e.u2d16_2
+import kotlinx.coroutines.Job
 
-import u37e9.u3129_2
+import androidx.lifecycle.viewModelScope
 
-import u405a.u3a8a_2
+import androidx.lifecycle.ViewModel
 
-import u407c.u783_2
+import kotlinx.coroutines.launch
 
 import validation.EmailValidator
 
@@ -55,20 +55,20 @@ class AuthEmailViewModel @Inject constructor(
     loginState: LoginStore,
     val accountRepository: AccountRepository,
     authConfig: AuthConfig,
-) : u3a8a_2() {
+) : ViewModel() {
 
     /**
      * Within this class only restartVerification writes this slot. resendJob and loginJob start
      * null and are not assigned here.
      */
-    var verificationJob: u2d16_2? = null
-    var resendJob: u2d16_2? = null
-    var loginJob: u2d16_2? = null
+    var verificationJob: Job? = null
+    var resendJob: Job? = null
+    var loginJob: Job? = null
 
     val authEmailState: AuthEmailState = AuthEmailState()
 
     init {
-        u783_2.ه(u3129_2.㓝(this), null, 0, ObserveAuthTask(this, null), 3)
+        viewModelScope.launch(block = ObserveAuthTask(this, null))
     }
 
     companion object {
@@ -81,10 +81,10 @@ class AuthEmailViewModel @Inject constructor(
             Log.i("android-account", "update-002")
             // Uses the old value before it is overwritten; on the first call the slot is null and
             // ?. skips this step.
-            model.verificationJob?.㪊(null)
+            model.verificationJob?.cancel(null)
             // count is passed unchanged to RestartVerificationTask together with the model, and
             // the new result replaces the slot.
-            model.verificationJob = u783_2.ه(u3129_2.㓝(model), null, 0, RestartVerificationTask(model, count, null), 3)
+            model.verificationJob = model.viewModelScope.launch(block = RestartVerificationTask(model, count, null))
         }
     }
 }

@@ -25,7 +25,7 @@ import config.LoginConfig
 import config.LoginPrefs
 import controller.AppController
 import account.AccountRepository
-import u363e.u3dd2
+import kotlinx.coroutines.Dispatchers
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -64,9 +64,9 @@ class LoginViewModel @Inject constructor(
     }
 
     fun loadData() {
-        // Runs loadLoginData in the context u3dd2.ᦻ instead of viewModelScope's default, and each
+        // Runs loadLoginData in the context Dispatchers.IO instead of viewModelScope's default, and each
         // call starts a new load without cancelling an earlier one.
-        viewModelScope.launch(u3dd2.ᦻ) {
+        viewModelScope.launch(Dispatchers.IO) {
             loadLoginData()
         }
     }
