@@ -21,7 +21,7 @@ class LoadCommissionDetailTask(val model: AffiliateCommissionDetailViewModel, co
 
 class ObserveCommissionTask(val model: AffiliateCommissionDetailViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        model.commissionState.items.value = model.appController.commissionDetails()
+        model.commissionState.items.value = model.affiliateRepository.commissionDetails()
         model.commissionState.isLoading.value = false
     }
 }

@@ -14,7 +14,7 @@ class MyCommissionState {
 
 class LoadMyCommissionTask(val model: AffiliateMyCommissionViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        runCatching { model.appController.myCommission() }
+        runCatching { model.affiliateRepository.myCommission() }
             .onSuccess { model.myCommissionState.commission.value = it }
             .onFailure { model.myCommissionState.error.value = it.message }
     }

@@ -21,7 +21,7 @@ class ReferralListState {
 class LoadReferralListTask(val model: AffiliateReferralListViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = model.referralListState
-        runCatching { model.appController.referralList(state.page.intValue + 1, PAGE_SIZE) }
+        runCatching { model.affiliateRepository.referralList(state.page.intValue + 1, PAGE_SIZE) }
             .onSuccess {
                 state.items.value += it.items
                 state.total.intValue = it.total

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateCommissionDetailViewModel @Inject constructor(
-    val appController: AffiliateRepository,
+    val affiliateRepository: AffiliateRepository,
     sessionController: AffiliateRepository,
 ) : ViewModel() {
 

@@ -1,7 +1,7 @@
 /*
  * Holds a MyCommissionState and, in init, launches a LoadMyCommissionTask built from this model in
- * viewModelScope. appController is a public property, so it stays reachable from the model that
- * the task receives.
+ * viewModelScope. affiliateRepository is a public property, so it stays reachable from the model
+ * that the task receives.
  */
 package io.nine.games.ui.screens.affiliate.myCommissionV2
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateMyCommissionViewModel @Inject constructor(
-    val appController: AffiliateRepository,
+    val affiliateRepository: AffiliateRepository,
 ) : ViewModel() {
 
     val myCommissionState: MyCommissionState = MyCommissionState()

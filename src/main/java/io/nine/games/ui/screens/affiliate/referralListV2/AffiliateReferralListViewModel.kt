@@ -1,7 +1,6 @@
 /*
  * Holds a ReferralListState and, when Hilt constructs the model, launches a LoadReferralListTask
- * built from it in viewModelScope. appController, typed AffiliateRepository, stays public on the
- * model.
+ * built from it in viewModelScope. affiliateRepository stays public on the model.
  */
 package io.nine.games.ui.screens.affiliate.referralListV2
 
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AffiliateReferralListViewModel @Inject constructor(
-    val appController: AffiliateRepository,
+    val affiliateRepository: AffiliateRepository,
 ) : ViewModel() {
 
     val referralListState: ReferralListState = ReferralListState()
