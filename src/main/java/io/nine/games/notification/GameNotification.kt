@@ -7,23 +7,23 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /** Loads the game items, then updates the countdown once a second while the model lives. */
-suspend fun observeGame(context: GameNotificationViewModel) {
+suspend fun observeGame(model: GameNotificationViewModel) {
     runCatching { ApiRepository().get<List<Game>>("notification/games") }
-        .onSuccess { context.countdownState.games.value = it }
-        .onFailure(context.appController::postSnackbarError)
-    context.countdownState.gamesLoaded.complete()
+        .onSuccess { model.countdownState.games.value = it }
+        .onFailure(model.appController::postSnackbarError)
+    model.countdownState.gamesLoaded.complete()
     while (true) {
         delay(1000)
-        context.updateCountdown()
+        model.updateCountdown()
     }
 }
 
 /** A stored countdown starts a fresh one for the game items, once they are known. */
-fun fetchCountdown(context: GameNotificationViewModel): (Long) -> Unit = {
-    context.viewModelScope.launch {
-        context.countdownState.gamesLoaded.join()
-        if (context.countdownState.items().isEmpty()) GameNotificationViewModel.resetCountdown(context) else GameNotificationViewModel.initCountdown(context)
+fun fetchCountdown(model: GameNotificationViewModel): (Long) -> Unit = {
+    model.viewModelScope.launch {
+        model.countdownState.gamesLoaded.join()
+        if (model.countdownState.items().isEmpty()) GameNotificationViewModel.resetCountdown(model) else GameNotificationViewModel.initCountdown(model)
     }
 }
 
-fun handleCountdownError(context: GameNotificationViewModel): () -> Unit = { GameNotificationViewModel.resetCountdown(context) }
+fun handleCountdownError(model: GameNotificationViewModel): () -> Unit = { GameNotificationViewModel.resetCountdown(model) }

@@ -39,7 +39,7 @@ class GameNotificationViewModel @Inject constructor(
         // observation starts.
         loadData()
         viewModelScope.launch {
-            observeGame(context = this@GameNotificationViewModel)
+            observeGame(model = this@GameNotificationViewModel)
         }
 
     }
@@ -82,42 +82,42 @@ class GameNotificationViewModel @Inject constructor(
         collectPreference(
             dataStore = settings,
             key = notificationCountdownKey,
-            onSuccess = fetchCountdown(context = this),
-            onError = handleCountdownError(context = this)
+            onSuccess = fetchCountdown(model = this),
+            onError = handleCountdownError(model = this)
         )
     }
 
     companion object {
         @JvmStatic
-        fun initCountdown(context: GameNotificationViewModel){
-            context.countdownState.startTime.value = System.currentTimeMillis()
-            context.countdownState.bonusCountdown.value =  6 * 1000L
+        fun initCountdown(model: GameNotificationViewModel){
+            model.countdownState.startTime.value = System.currentTimeMillis()
+            model.countdownState.bonusCountdown.value =  6 * 1000L
             // The five-minute budget is split evenly across the items with integer division; for
             // example, 3 items give 300 / 3 = 100, so 100000 ms, and 7 items give 42000 ms.
-            context.countdownState.cycleDuration.value = (300 / context.countdownState.items().size) * 1000L
+            model.countdownState.cycleDuration.value = (300 / model.countdownState.items().size) * 1000L
             // Subtracts the 6000 ms bonus plus another 4000 ms; with 3 items this gives 100000 −
             // 10000 = 90000 ms.
-            val timeRemaining = context.countdownState.cycleDuration.value - (context.countdownState.bonusCountdown.value + 4000)
+            val timeRemaining = model.countdownState.cycleDuration.value - (model.countdownState.bonusCountdown.value + 4000)
 
             // Many items can make this negative, for example 50 items give 6000 − 10000 = −4000,
             // which is stored as 0.
             if (timeRemaining < 0) {
-                context.countdownState.timeRemaining.value = 0
+                model.countdownState.timeRemaining.value = 0
             } else {
-                context.countdownState.timeRemaining.value = timeRemaining
+                model.countdownState.timeRemaining.value = timeRemaining
             }
 
-            context.hideLoading()
+            model.hideLoading()
         }
 
         @JvmStatic
-        fun resetCountdown(context: GameNotificationViewModel){
-            context.countdownState.startTime.value = System.currentTimeMillis()
+        fun resetCountdown(model: GameNotificationViewModel){
+            model.countdownState.startTime.value = System.currentTimeMillis()
             // A reset gives a full five minutes (300000 ms) with no bonus time.
-            context.countdownState.cycleDuration.value = 5 * 60 * 1000L
-            context.countdownState.bonusCountdown.value = 0L
-            context.countdownState.timeRemaining.value = context.countdownState.cycleDuration.value
-            context.hideLoading()
+            model.countdownState.cycleDuration.value = 5 * 60 * 1000L
+            model.countdownState.bonusCountdown.value = 0L
+            model.countdownState.timeRemaining.value = model.countdownState.cycleDuration.value
+            model.hideLoading()
         }
     }
 }

@@ -91,11 +91,11 @@ class PopUpViewModel @Inject constructor(
     }
 
     init {
-        viewModelScope.launch { collectPopups(context = this@PopUpViewModel) }
+        viewModelScope.launch { collectPopups(model = this@PopUpViewModel) }
         bonusJob?.cancel()
         // The job is kept in bonusJob so it can be cancelled before another observer is started.
         bonusJob = viewModelScope.launch {
-            observeBonusTime(context = this@PopUpViewModel)
+            observeBonusTime(model = this@PopUpViewModel)
         }
     }
 
@@ -103,19 +103,19 @@ class PopUpViewModel @Inject constructor(
         collectPreference(
             dataStore = dataStore,
             key = "saveBonusCountDownKey",
-            onSuccess = readBonusCountdown(context = this),
-            onError = handleBonusError(context = this)
+            onSuccess = readBonusCountdown(model = this),
+            onError = handleBonusError(model = this)
         )
     }
 
     companion object {
         @JvmStatic
-        fun restartRefresh(context: PopUpViewModel) {
+        fun restartRefresh(model: PopUpViewModel) {
             // Cancels the previous refresh before starting a new one, so only this model's latest
             // refresh keeps running.
-            context.refreshJob?.cancel()
-            context.refreshJob = context.viewModelScope.launch {
-                refreshPopups(context = context)
+            model.refreshJob?.cancel()
+            model.refreshJob = model.viewModelScope.launch {
+                refreshPopups(model = model)
             }
         }
     }

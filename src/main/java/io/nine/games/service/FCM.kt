@@ -7,6 +7,6 @@ import io.nine.games.ui.new_navigation.Route
 suspend fun subscribeFcm(model: FCMViewModel) =
     snapshotFlow { model.navigationState.intent.value }.collect { FCMViewModel.handleDynamicJump(model) }
 
-fun navigateToRoute(context: FCMViewModel, destination: Route) = context.appController.navigate(destination)
+fun navigateToRoute(model: FCMViewModel, destination: Route) = model.appController.navigate(destination)
 
-fun navigateActivity(context: FCMViewModel, activityType: String) = context.appController.navigate(ActivityRoute(activityType))
+fun navigateActivity(model: FCMViewModel, activityType: String) = model.appController.navigate(ActivityRoute(activityType))

@@ -56,14 +56,14 @@ class FCMViewModel @Inject constructor(
     fun navigateTo(destination: Route) {
         // Each call starts its own coroutine, so several calls can be running at the same time.
         viewModelScope.launch {
-            navigateToRoute(context = this@FCMViewModel, destination = destination)
+            navigateToRoute(model = this@FCMViewModel, destination = destination)
         }
     }
 
     companion object {
         @JvmStatic
-        fun handleDynamicJump(context: FCMViewModel) {
-            val intent = context.navigationState.intent.value
+        fun handleDynamicJump(model: FCMViewModel) {
+            val intent = model.navigationState.intent.value
             // With no stored intent, nothing happens.
             if (intent != null) {
                 val jumpType = intent.getStringExtra("jumpType")
@@ -75,9 +75,9 @@ class FCMViewModel @Inject constructor(
                 if (jumpType != null) {
                     val route = getRoute(jumpType)
                     if (route != null) {
-                        context.navigateTo(route)
+                        model.navigateTo(route)
                     } else {
-                        context.navigateTo(ActivityRoute())
+                        model.navigateTo(ActivityRoute())
                     }
                 }
 
@@ -87,8 +87,8 @@ class FCMViewModel @Inject constructor(
                 if (activityType != null) {
                     Log.d("FCMViewModel", "handleActivityNavigation: 1")
                     // Runs in its own coroutine, separate from the one that navigateTo starts.
-                    context.viewModelScope.launch {
-                        navigateActivity(context = context, activityType = activityType)
+                    model.viewModelScope.launch {
+                        navigateActivity(model = model, activityType = activityType)
                     }
                 }
             }
