@@ -89,7 +89,7 @@ class HomeViewModel @Inject constructor(
                 var chunk: ArrayList<Item> = arrayListOf()
                 for (item in it) {
                     // kind() is read again for every item and compared with Long values.
-                    if (viewModel.itemGroups.kind() == 1.toLong() || viewModel.itemGroups.kind() == 10.toLong()) {
+                    if (viewModel.itemGroups.kind() == 1L || viewModel.itemGroups.kind() == 10L) {
                         // label must be non-null and non-empty, or flagged must be exactly true;
                         // null counts as neither.
                         if (item.label?.isNotEmpty() == true || item.flagged == true) {

@@ -34,32 +34,31 @@ class TransactionRecordViewModelV2 @Inject constructor(
 	}
 
 	fun loadRecords() {
-		val state = filterState
 		// "all" means no type filter
-		val request = if (state.typeState.value != "all") {
+		val request = if (filterState.typeState.value != "all") {
 			RecordFilter(
-				date = state.dateState.value,
-				index = state.pageState.current(),
-				flag = state.typeState.value
+				date = filterState.dateState.value,
+				index = filterState.pageState.current(),
+				flag = filterState.typeState.value
 			)
 		} else {
 			RecordFilter(
-				date = state.dateState.value,
-				index = state.pageState.current(),
+				date = filterState.dateState.value,
+				index = filterState.pageState.current(),
 				flag = null
 			)
 		}
 		// Raised before the request goes out and lowered by either callback, so the flag is up
 		// only while a request is pending.
-		state.loadingState.value = true
+		filterState.loadingState.value = true
 		navigator.launchRequest(request,
 			onSuccess = {
 				filterState.loadingState.value = false
 				if (it.isSuccessful()) {
-					filterState.pageState.totalPage(it.succeeded.page!!.total)
+					filterState.pageState.totalPage(it.succeeded.page.total)
 					// A null or empty items list becomes emptyList, so the list state never holds
 					// null.
-					filterState.listState.value = if (it.succeeded.page.items.isNullOrEmpty()) emptyList() else it.succeeded.page.items!!
+					filterState.listState.value = if (it.succeeded.page.items.isNullOrEmpty()) emptyList() else it.succeeded.page.items
 				}
 			},
 			onFailure = {
