@@ -1,5 +1,6 @@
 /*
- * Holds an AddBankState and, in init, launches LoadBanksTask and then ObserveBankTask in viewModelScope.
+ * Holds an AddBankState and, in init, launches LoadBanksTask and then ObserveBankTask in
+ * viewModelScope.
  */
 package io.nine.games.ui.screens.dialogs.add_bank
 

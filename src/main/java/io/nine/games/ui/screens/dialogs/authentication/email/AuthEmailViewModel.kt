@@ -1,7 +1,7 @@
 /*
  * Holds an AuthEmailState plus three nullable Job slots, and launches ObserveAuthTask in
- * viewModelScope in init. The companion's restartVerification replaces verificationJob: it logs, calls
- * cancel(null) on the old value if there is one, then stores the new result of launch for a
+ * viewModelScope in init. The companion's restartVerification replaces verificationJob: it logs,
+ * calls cancel(null) on the old value if there is one, then stores the new result of launch for a
  * RestartVerificationTask carrying count.
  */
 package io.nine.games.ui.screens.dialogs.authentication.email

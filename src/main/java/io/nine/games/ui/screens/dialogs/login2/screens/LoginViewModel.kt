@@ -64,7 +64,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun loadData() {
-        // Runs loadLoginData in the context Dispatchers.IO instead of viewModelScope's default, and each
+        // Runs loadLoginData on Dispatchers.IO instead of viewModelScope's default, and each
         // call starts a new load without cancelling an earlier one.
         viewModelScope.launch(Dispatchers.IO) {
             loadLoginData()
